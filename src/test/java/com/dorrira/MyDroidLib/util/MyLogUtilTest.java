@@ -32,7 +32,7 @@ public class MyLogUtilTest {
     MyLogUtil.LogMe("two");
     MyLogUtil.LogMe(null, "three");
     MyLogUtil.LogMe("Tag", null);
-    assertTrue(logcat("Tag", 0).matches("current time:.*:one"));
+    assertTrue(Files.readString(file.toPath()).matches("current time:.*:one\n.*:two\n.*:three\n"));
     assertEquals(logcat("Tag", 0) + "\n" + logcat("MyLogUtilTag", 0) + "\n" + logcat("MyLogUtilTag", 1) + "\n",
         Files.readString(file.toPath()));
   }
