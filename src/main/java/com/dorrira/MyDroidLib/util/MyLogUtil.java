@@ -97,9 +97,9 @@ public class MyLogUtil {
 				   filePath.createNewFile();
 			   }
 		   }
-		   FileOutputStream fos = new FileOutputStream(filePath, true);
-		   fos.write(content.getBytes());
-		   fos.close();
+		   try (FileOutputStream fos = new FileOutputStream(filePath, true)) {
+		    fos.write(content.getBytes());
+		   }
 		  } catch (Exception e) {
 		   // Any I/O failure is only reported to logcat; the entry is not written to the file.
 		   Log.e(log_tag_default, e.getMessage());
