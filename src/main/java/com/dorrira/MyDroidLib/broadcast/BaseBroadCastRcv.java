@@ -1,11 +1,8 @@
 package com.dorrira.MyDroidLib.broadcast;
 
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-
-import java.util.Set;
 
 /**
  * 广播接收者基类
@@ -18,9 +15,6 @@ public abstract class BaseBroadCastRcv extends BroadcastReceiver {
    */
   @Override
   public void onReceive(Context context, Intent intent) {
-    // Categories and component are read but not used; the intent is passed on unchanged.
-    Set<String> categories = intent.getCategories();
-    ComponentName component = intent.getComponent();
     onSafeReceive(context, intent);
   }
 
