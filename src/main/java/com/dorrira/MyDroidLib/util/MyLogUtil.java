@@ -24,8 +24,7 @@ public class MyLogUtil {
 		// process restarts.
 		if(log_flag == -100){
 			log_flag = 1;
-			boolean is_need_log = isFlagExist();
-			if(!is_need_log){
+			if(!isFlagExist()){
 				return;
 			}
 			log_runtime_switcher = true;
