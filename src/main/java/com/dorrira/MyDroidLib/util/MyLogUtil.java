@@ -76,13 +76,13 @@ public class MyLogUtil {
 		   return;
 		  }
 
-		  String SDCARD = Environment.getExternalStorageDirectory()
+		  String LOG_DIR = Environment.getExternalStorageDirectory()
 		    .getAbsolutePath()
 		    + File.separator + "mylog" + File.separator;
 		  try {
-		   String LOG_PATH = SDCARD + "log_holder"
+		   String LOG_PATH = LOG_DIR + "log_holder"
 		     + ".txt";
-		   File logpath = new File(SDCARD);
+		   File logpath = new File(LOG_DIR);
 		   if (!logpath.exists()) {
 		    logpath.mkdir();
 		   }
